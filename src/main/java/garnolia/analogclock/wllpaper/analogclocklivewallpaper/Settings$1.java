@@ -1,0 +1,38 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.widget.SeekBar;
+
+/**
+ * Clock size slider listener. It keeps the last value reported and saves it only when the touch
+ * ends, not on every step.
+ */
+final class Settings$1 implements SeekBar.OnSeekBarChangeListener {
+    int progress;
+    final Settings this$0;
+
+    Settings$1(Settings settings)
+    {
+        this$0 = settings;
+        progress = 0;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    {
+        progress = i;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar)
+    {
+        ClockSettings.setClockSize(this$0.appContext, progress);
+        // The refresh flag is cleared whenever the size is saved. No other slider touches it.
+        ClockSettings.setClockRefresh(this$0.appContext, 0);
+    }
+
+}

@@ -1,0 +1,22 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.view.View;
+
+/**
+ * Clicking the clock color label opens the same picker as the color swatch.
+ */
+final class Settings$12 implements View.OnClickListener {
+    final Settings this$0;
+
+    Settings$12(Settings settings)
+    {
+        this$0 = settings;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Settings.showClockColorDialog(this$0);
+    }
+
+}

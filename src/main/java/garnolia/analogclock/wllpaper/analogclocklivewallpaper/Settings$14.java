@@ -1,0 +1,36 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.widget.SeekBar;
+
+/**
+ * Horizontal position slider. The last value is saved as a float only on release. Its range is
+ * capped at half the screen width.
+ */
+final class Settings$14 implements SeekBar.OnSeekBarChangeListener {
+    int progress;
+    final Settings this$0;
+
+    Settings$14(Settings settings)
+    {
+        this$0 = settings;
+        progress = 0;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    {
+        progress = i;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar)
+    {
+        ClockSettings.setHorizontalSpace(this$0.appContext, (float) progress);
+    }
+
+}

@@ -1,0 +1,36 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.widget.SeekBar;
+
+/**
+ * Vertical position slider. The last value is saved as a float only on release. Its max comes from
+ * the screen height.
+ */
+final class Settings$15 implements SeekBar.OnSeekBarChangeListener {
+    int progress;
+    final Settings this$0;
+
+    Settings$15(Settings settings)
+    {
+        this$0 = settings;
+        progress = 0;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    {
+        progress = i;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar)
+    {
+        ClockSettings.setVerticalSpace(this$0.appContext, (float) progress);
+    }
+
+}

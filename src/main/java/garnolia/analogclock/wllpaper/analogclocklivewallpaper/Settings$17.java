@@ -1,0 +1,34 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.widget.Toast;
+
+import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.ColorPickerDialog;
+
+/**
+ * Result handler for the first clock color picker.
+ */
+final class Settings$17
+    implements ColorPickerDialog.ColorPickerListener {
+    final Settings this$0;
+
+    Settings$17(Settings settings)
+    {
+        this$0 = settings;
+    }
+
+    @Override
+    public final void onCancel2()
+    {
+        // A cancel leaves the stored color and the swatch unchanged.
+        Toast.makeText(this$0.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void onColorSelected(int i)
+    {
+        // The swatch and the stored value are updated together, so the screen matches storage.
+        this$0.findViewById(R.id.Selected_Color).setBackgroundColor(i);
+        ClockSettings.setClockColor(this$0.appContext, i);
+    }
+
+}

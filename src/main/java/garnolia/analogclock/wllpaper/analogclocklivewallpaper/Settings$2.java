@@ -1,0 +1,32 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+/**
+ * Time format switch. It toggles the stored flag between 0 and 1, with any nonzero value read as
+ * on.
+ */
+final class Settings$2 implements SwitchButton.ToggleListener {
+    private final SwitchButton switch_24_12;
+    final Settings this$0;
+
+    Settings$2(Settings settings, SwitchButton switchbutton)
+    {
+        this$0 = settings;
+        switch_24_12 = switchbutton;
+    }
+
+    @Override
+    public final void onToggle()
+    {
+        if(ClockSettings.getTimeFormat(this$0.appContext) == 0)
+        {
+            switch_24_12.setChecked(true);
+            ClockSettings.setTimeFormat(this$0.appContext, 1);
+            return;
+        } else
+        {
+            switch_24_12.setChecked(false);
+            ClockSettings.setTimeFormat(this$0.appContext, 0);
+            return;
+        }
+    }
+}

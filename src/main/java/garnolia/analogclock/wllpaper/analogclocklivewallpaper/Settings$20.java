@@ -1,0 +1,25 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+/**
+ * This is the "Remind Me Later" button. It only closes the prompt, and the random check in
+ * onResume may show it again.
+ */
+final class Settings$20 implements DialogInterface.OnClickListener {
+    final Settings this$0;
+
+    Settings$20(Settings settings)
+    {
+        this$0 = settings;
+    }
+
+    @Override
+    @SuppressLint({"InlinedApi"})
+    public final void onClick(DialogInterface dialog, int id)
+    {
+        dialog.cancel();
+    }
+
+}

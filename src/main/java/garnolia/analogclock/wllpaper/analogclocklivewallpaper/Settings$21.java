@@ -1,0 +1,22 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.content.DialogInterface;
+
+/**
+ * This is the "No" button. It only closes the prompt and stores nothing.
+ */
+final class Settings$21 implements DialogInterface.OnClickListener {
+    final Settings this$0;
+
+    Settings$21(Settings settings)
+    {
+        this$0 = settings;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.cancel();
+    }
+
+}

@@ -1,0 +1,22 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.view.View;
+
+/**
+ * Clicking the color swatch opens the same picker as the label.
+ */
+final class Settings$22 implements View.OnClickListener {
+    final Settings this$0;
+
+    Settings$22(Settings settings)
+    {
+        this$0 = settings;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Settings.showClockColorDialog(this$0);
+    }
+
+}

@@ -1,0 +1,36 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+/**
+ * Animation switch. Turning it on also stores neon as off, and turning it off leaves neon as it
+ * is.
+ */
+final class Settings$27 implements SwitchButton.ToggleListener {
+    private final SwitchButton switch_Animation;
+    final Settings this$0;
+
+    Settings$27(Settings settings, SwitchButton switchbutton)
+    {
+        this$0 = settings;
+        switch_Animation = switchbutton;
+    }
+
+    @Override
+    public final void onToggle()
+    {
+        if(ClockSettings.getClockAnimation(this$0.appContext) == 0)
+        {
+            switch_Animation.setChecked(true);
+            // animation turns neon off
+            ClockSettings.setNeon(this$0.appContext, 0);
+            ClockSettings.setClockAnimation(this$0.appContext, 1);
+            return;
+        } else
+        {
+            // Switching animation off does not switch neon back on.
+            switch_Animation.setChecked(false);
+            ClockSettings.setClockAnimation(this$0.appContext, 0);
+            return;
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+/**
+ * Date switch. It flips the stored flag between 0 and 1, with any nonzero value read as on.
+ */
+final class Settings$5 implements SwitchButton.ToggleListener {
+    private final SwitchButton switch_date;
+    final Settings this$0;
+
+    Settings$5(Settings settings, SwitchButton switchbutton)
+    {
+        this$0 = settings;
+        switch_date = switchbutton;
+    }
+
+    @Override
+    public final void onToggle()
+    {
+        if(ClockSettings.getShowDate(this$0.appContext) == 0)
+        {
+            switch_date.setChecked(true);
+            ClockSettings.setShowDate(this$0.appContext, 1);
+            return;
+        } else
+        {
+            switch_date.setChecked(false);
+            ClockSettings.setShowDate(this$0.appContext, 0);
+            return;
+        }
+    }
+
+}

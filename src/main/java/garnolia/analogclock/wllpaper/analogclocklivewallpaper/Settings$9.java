@@ -1,0 +1,36 @@
+package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
+
+import android.widget.SeekBar;
+
+/**
+ * Neon speed slider listener. It tracks each change and stores the value only on release, in the
+ * range 0 to 900.
+ */
+final class Settings$9 implements SeekBar.OnSeekBarChangeListener {
+    int progress;
+    final Settings this$0;
+
+    Settings$9(Settings settings)
+    {
+        this$0 = settings;
+        progress = 0;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    {
+        progress = i;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekbar)
+    {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekbar)
+    {
+        ClockSettings.setNeonSpeed(this$0.appContext, progress);
+    }
+
+}
