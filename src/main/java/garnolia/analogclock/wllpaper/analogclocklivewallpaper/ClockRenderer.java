@@ -65,9 +65,9 @@ public final class ClockRenderer {
 
 	@SuppressLint({ "SimpleDateFormat", "DefaultLocale" })
 	public final void draw(Canvas c, int surfaceWidth, int surfaceHeight) {
-		centerY = surfaceWidth / 2;
-		centerX = surfaceHeight / 2;
-		style = ClockSettings.getStyle(context);
+		centerX = surfaceWidth / 2;
+		centerY = surfaceHeight / 2;
+		style = ClockSettings.getClockRefresh(context);
 
 		paint = new Paint();
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -87,28 +87,28 @@ public final class ClockRenderer {
 
 		// Hand and face size in pixels. For example, a setting of 1080 gives 1080 / 2.40 = 450,
 		// plus the size offset.
-		size = (float) (ClockSettings.getSize(context) / 2.40)
-				+ ClockSettings.getSizeOffset(context);
-		paint.setColor(ClockSettings.getColor(context));
+		size = (float) (ClockSettings.getScreenWidth(context) / 2.40)
+				+ ClockSettings.getClockSize(context);
+		paint.setColor(ClockSettings.getClockColor(context));
 		// The shift happens before the background fill. drawColor fills the whole clip whatever
 		// the transform, so the shift moves only the bitmaps and text drawn later.
 		c.translate(
-				-(ClockSettings.getSize(context) / 4)
-						+ ClockSettings.getOffsetX(context),
-				((float) -(ClockSettings.getBaseHeight(context) / 3.2) + ClockSettings
-						.getOffsetY(context)));
+				-(ClockSettings.getScreenWidth(context) / 4)
+						+ ClockSettings.getHorizontalSpace(context),
+				((float) -(ClockSettings.getScreenHeight(context) / 3.2) + ClockSettings
+						.getVerticalSpace(context)));
 
-		if (ClockSettings.isBackgroundEnabled(context) == 0) {
+		if (ClockSettings.getBackShadowColor(context) == 0) {
 			c.drawColor(Color.BLACK);
 		} else {
 			// Black goes down first so the partly transparent tint blends over black and not over
 			// the previous frame.
 			c.drawColor(Color.BLACK);
-			int r = (ClockSettings.getColor(context) >> 16) & 0xff;
-			int g = (ClockSettings.getColor(context) >> 8) & 0xff;
-			int b = (ClockSettings.getColor(context) >> 0) & 0xff;
+			int r = (ClockSettings.getClockColor(context) >> 16) & 0xff;
+			int g = (ClockSettings.getClockColor(context) >> 8) & 0xff;
+			int b = (ClockSettings.getClockColor(context) >> 0) & 0xff;
 
-			int color = Color.argb(ClockSettings.getBackgroundAlpha(context),
+			int color = Color.argb(ClockSettings.getBackColorOpacity(context),
 					r, g, b);
 			c.drawColor(color);
 		}
@@ -134,14 +134,14 @@ public final class ClockRenderer {
 			secondHandBitmap = loadScaledBitmap(R.drawable.sec, (int) size,
 					(int) size);
 
-			ClockSettings.markLoaded(context, 1);
+			ClockSettings.setClockRefresh(context, 1);
 		}
 
 		// MULTIPLY tints the face. White areas take the chosen color and black areas stay black.
 		Paint paint_f = new Paint();
 		paint_f.set(paint);
 		paint_f.setColorFilter(new PorterDuffColorFilter(ClockSettings
-				.getColor(context), android.graphics.PorterDuff.Mode.MULTIPLY));
+				.getClockColor(context), android.graphics.PorterDuff.Mode.MULTIPLY));
 
 		// all bitmaps are square and share the face's size
 		int halfSize = faceBitmap.getWidth() / 2;
@@ -151,13 +151,13 @@ public final class ClockRenderer {
 		Paint paint_o = new Paint();
 		paint_o.set(paint);
 
-		if (ClockSettings.getColorMode(context) == 1) {
+		if (ClockSettings.getGradientStyle(context) == 1) {
 			paint_o.setColorFilter(new PorterDuffColorFilter(ClockSettings
-					.getAccentColor(context),
+					.getSecondClockColor(context),
 					android.graphics.PorterDuff.Mode.MULTIPLY));
 		} else {
 			paint_o.setColorFilter(new PorterDuffColorFilter(ClockSettings
-					.getColor(context), android.graphics.PorterDuff.Mode.MULTIPLY));
+					.getClockColor(context), android.graphics.PorterDuff.Mode.MULTIPLY));
 		}
 
 		c.drawBitmap(overlayBitmap,
@@ -173,7 +173,7 @@ public final class ClockRenderer {
 		int second = calendar.get(Calendar.SECOND);
 		float millis = calendar.get(Calendar.MILLISECOND);
 
-		if (ClockSettings.isSmoothSeconds(context) == 1) {
+		if (ClockSettings.getClockAnimation(context) == 1) {
 			// smoothing
 			c.save();
 
@@ -244,36 +244,36 @@ public final class ClockRenderer {
 		}
 
 		// Draw date and battery level from here
-		if (ClockSettings.getColorMode(context) == 1) {
-			paint.setColor(ClockSettings.getAccentColor(context));
+		if (ClockSettings.getGradientStyle(context) == 1) {
+			paint.setColor(ClockSettings.getSecondClockColor(context));
 		} else {
-			paint.setColor(ClockSettings.getColor(context));
+			paint.setColor(ClockSettings.getClockColor(context));
 		}
 
-		if (ClockSettings.isOutlined(context) == 1) {
+		if (ClockSettings.getStrokeStyle(context) == 1) {
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(strokeWidth);
 		}
 
-		if (ClockSettings.isShadowBlink(context) == 1) {
+		if (ClockSettings.getNeon(context) == 1) {
 			// The shadow is set only on every other frame, so the blink rate follows the frame
 			// rate.
 			if (shadowFlag == 0) {
 				paint.setShadowLayer(8.0f, 0.0f, 0.0f,
-						ClockSettings.getAccentColor(context));
+						ClockSettings.getSecondClockColor(context));
 				shadowFlag = 1;
 			} else {
 				shadowFlag = 0;
 			}
 
 		} else {
-			if (ClockSettings.isShadowEnabled(context) == 1) {
+			if (ClockSettings.getClockShadow(context) == 1) {
 				paint.setShadowLayer(8.0f, 0.0f, 0.0f,
-						ClockSettings.getAccentColor(context));
+						ClockSettings.getSecondClockColor(context));
 			}
 		}
 
-		if (ClockSettings.isTimeVisible(context) == 1) {
+		if (ClockSettings.getDigitalClock(context) == 1) {
 			if (ClockSettings.getTimeFormat(context) == 0) {
 				// For example, a size of 450 gives 22.5 px text.
 				paint.setTextSize((float) (size / 20.0f));
@@ -293,10 +293,7 @@ public final class ClockRenderer {
 			}
 		}
 
-		if (ClockSettings.isBatteryVisible(context) == 1) {
-			context.registerReceiver(this.batteryReceiver, new IntentFilter(
-					Intent.ACTION_BATTERY_CHANGED));
-
+		if (ClockSettings.getShowDate(context) == 1) {
 			paint.setTextSize((float) (size / 20.0f));
 			Paint p1 = new Paint();
 			p1.set(paint);
@@ -309,7 +306,7 @@ public final class ClockRenderer {
 
 		}
 
-		if (ClockSettings.isDayVisible(context) == 1) {
+		if (ClockSettings.getShowDayOfWeek(context) == 1) {
 			paint.setTextSize((float) (size / 20.0f));
 			Paint p1 = new Paint();
 			p1.set(paint);
@@ -321,7 +318,10 @@ public final class ClockRenderer {
 					p1);
 		}
 
-		if (ClockSettings.isBatteryLevelVisible(context) == 1) {
+		if (ClockSettings.getShowBattery(context) == 1) {
+			context.registerReceiver(this.batteryReceiver, new IntentFilter(
+					Intent.ACTION_BATTERY_CHANGED));
+
 			paint.setTextSize((float) (size / 20.0f));
 			Paint p1 = new Paint();
 			p1.set(paint);

@@ -2,13 +2,13 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 
 import android.widget.Toast;
 
-import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.ColorPickerDialog;
+import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilWarnaDialog;
 
 /**
  * Result handler for the first clock color picker.
  */
 final class Settings$17
-    implements ColorPickerDialog.ColorPickerListener {
+    implements AmbilWarnaDialog.AmbilWarnaListener {
     final Settings this$0;
 
     Settings$17(Settings settings)

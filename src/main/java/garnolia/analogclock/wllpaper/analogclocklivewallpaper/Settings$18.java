@@ -2,13 +2,13 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 
 import android.widget.Toast;
 
-import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.ColorPickerDialog;
+import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilWarnaDialog;
 
 /**
  * Result handler for the second clock color picker.
  */
 final class Settings$18
-    implements ColorPickerDialog.ColorPickerListener {
+    implements AmbilWarnaDialog.AmbilWarnaListener {
     final Settings this$0;
 
     Settings$18(Settings settings)

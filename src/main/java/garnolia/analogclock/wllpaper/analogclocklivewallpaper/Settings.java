@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.util.Random;
 
-import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.ColorPickerDialog;
+import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilWarnaDialog;
 
 /**
  * Settings screen for the clock. Each control is set from the value ClockSettings has stored, and
@@ -223,14 +223,14 @@ public class Settings extends Activity {
 	static void showClockColorDialog(Settings settings) {
 		int initialColor = ClockSettings.getClockColor(settings.appContext);
 		// The picker opens on the stored color. Settings$17 saves whatever the user picks.
-		new ColorPickerDialog(settings, initialColor, new Settings$17(settings)).dialog.show();
+		new AmbilWarnaDialog(settings, initialColor, new Settings$17(settings)).dialog.show();
 	}
 
 	// Opens the color picker for the second clock color
 	static void showSecondClockColorDialog(Settings settings) {
 		int initialColor1 = ClockSettings.getSecondClockColor(settings.appContext);
 		// The picker opens on the stored second color. Settings$18 saves whatever the user picks.
-		new ColorPickerDialog(settings, initialColor1, new Settings$18(settings)).dialog.show();
+		new AmbilWarnaDialog(settings, initialColor1, new Settings$18(settings)).dialog.show();
 	}
 
 	// Rate Dialog
