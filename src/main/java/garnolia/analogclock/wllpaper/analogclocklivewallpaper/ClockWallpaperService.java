@@ -20,7 +20,10 @@ public class ClockWallpaperService extends WallpaperService {
 		return new ClockEngine();
 	}
 
-	/** With neon on, the delay follows the neon speed slider (0 to 900), since the blink follows the frame rate. */
+	/**
+	 * With neon on, the delay follows the neon speed slider (0 to 900), since the neon blink
+	 * follows the frame rate.
+	 */
 	static int frameDelay(Context context) {
 		if (ClockSettings.getNeon(context) == 1) {
 			return 1000 - ClockSettings.getNeonSpeed(context);

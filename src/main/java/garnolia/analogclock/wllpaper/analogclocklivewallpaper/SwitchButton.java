@@ -33,7 +33,7 @@ public class SwitchButton extends CompoundButton {
 	@Override
 	public void setChecked(boolean checked) {
 		super.setChecked(checked);
-		// The super constructor calls this before the colours are read; the constructor calls it again.
+		// The super constructor calls this before the colours are read; ours calls it again.
 		setBackgroundColor(checked ? checkedColor : uncheckColor);
 	}
 
