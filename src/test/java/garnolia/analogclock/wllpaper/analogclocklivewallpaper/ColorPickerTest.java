@@ -48,11 +48,10 @@ public class ColorPickerTest {
 		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
 				x * view.getMeasuredWidth(), y * view.getMeasuredHeight(), 0);
 		assertTrue(view.dispatchTouchEvent(down));
-		return color(R.id.ambilwarna_newColor);
+		return color(picker.findViewById(R.id.ambilwarna_newColor));
 	}
 
-	private int color(int id) {
-		View view = picker.findViewById(id) != null ? picker.findViewById(id) : settings.findViewById(id);
+	private static int color(View view) {
 		return ((ColorDrawable) view.getBackground()).getColor();
 	}
 
@@ -65,7 +64,7 @@ public class ColorPickerTest {
 	public void hueBarSquareAndAlphaBarEachChangeTheNewColour() {
 		ClockSettings.setClockColor(context, Color.RED);
 		openPicker(R.id.Txt_Clock_Color);
-		assertEquals(Color.RED, color(R.id.ambilwarna_oldColor));
+		assertEquals(Color.RED, color(picker.findViewById(R.id.ambilwarna_oldColor)));
 		// A quarter down the hue bar is hue 270.
 		assertEquals(Color.HSVToColor(new float[] { 270f, 1f, 1f }), touch(R.id.ambilwarna_viewHue, 0f, 0.25f));
 		// A quarter across and down the square is saturation 0.25 and brightness 0.75.
@@ -82,7 +81,7 @@ public class ColorPickerTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Color.BLUE, blue);
 		assertEquals(Color.BLUE, ClockSettings.getClockColor(context));
-		assertEquals(Color.BLUE, color(R.id.Selected_Color));
+		assertEquals(Color.BLUE, color(settings.findViewById(R.id.Selected_Color)));
 		int face = frame(new ClockRenderer(context)).bitmap.getPixel(WIDTH / 2 - 61, HEIGHT / 2);
 		assertEquals(0x80, Color.blue(face), 2);
 		assertEquals(0, Color.red(face));
@@ -113,6 +112,6 @@ public class ColorPickerTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Color.GREEN, green);
 		assertEquals(Color.GREEN, ClockSettings.getSecondClockColor(context));
-		assertEquals(Color.GREEN, color(R.id.Selected_Color1));
+		assertEquals(Color.GREEN, color(settings.findViewById(R.id.Selected_Color1)));
 	}
 }
