@@ -201,8 +201,8 @@ public final class ClockRenderer {
 			paint_r.setColorFilter(new PorterDuffColorFilter(Color.RED,
 					android.graphics.PorterDuff.Mode.MULTIPLY));
 			// The milliseconds move the hand between whole seconds. For example, 12.5 s gives 72 +
-			// 500 / 160 = 75.125 degrees.
-			c.rotate(second * 6 + millis / 160f, centerX, centerY);
+			// 500 * 6 / 1000 = 75 degrees.
+			c.rotate(second * 6 + millis * 6 / 1000f, centerX, centerY);
 			c.drawBitmap(secondHandBitmap,
 					centerX - halfSize,
 					centerY - halfSize, paint_r);
@@ -326,11 +326,14 @@ public final class ClockRenderer {
 			Paint p1 = new Paint();
 			p1.set(paint);
 			p1.setStrokeWidth(strokeWidth);
-			c.drawText(
-					(batteryLevel + "%"),
-					(float) (centerX + (size / 3.7)),
-					(centerY + (size / 45.0f)),
-					paint);
+			// No level is known until the first battery broadcast arrives.
+			if (batteryLevel != null) {
+				c.drawText(
+						(batteryLevel + "%"),
+						(float) (centerX + (size / 3.7)),
+						(centerY + (size / 45.0f)),
+						paint);
+			}
 		}
 	}
 

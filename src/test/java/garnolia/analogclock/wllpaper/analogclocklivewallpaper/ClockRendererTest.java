@@ -30,7 +30,7 @@ public class ClockRendererTest {
 	@Test
 	public void batteryLevelComesFromTheBroadcastWithTheDateOff() {
 		ClockSettings.setShowBattery(context, 1);
-		frame(renderer);
+		assertEquals(List.of(), frame(renderer).texts);
 		context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 57));
 		ShadowLooper.idleMainLooper();
 		assertEquals(List.of("57%"), frame(renderer).texts);

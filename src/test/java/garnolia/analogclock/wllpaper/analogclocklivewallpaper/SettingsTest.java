@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.widget.SeekBar;
 
 import org.junit.Test;
@@ -148,7 +149,7 @@ public class SettingsTest {
 		assertEquals(0, frame(renderer).angles.get(2) % 6, 0f);
 		assertTrue(tap(R.id.Switch_Clock_Animation).isChecked());
 		assertEquals(0, ClockSettings.getNeon(context));
-		// The second hand stands on a whole second only at 0 and 960 ms.
+		// The second hand stands on a whole second only at 0 ms.
 		boolean between = false;
 		for (int i = 0; i < 3 && !between; i++) {
 			Thread.sleep(7);
@@ -172,10 +173,10 @@ public class SettingsTest {
 		tap(R.id.Switch_Date_Show_Or_No);
 		tap(R.id.Switch_Day_Of_Week);
 		tap(R.id.Switch_Battery);
+		// A device keeps the last battery broadcast and hands it to each new receiver.
+		context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
 		TraceCanvas canvas = frame(renderer);
-		assertEquals(today("d MMM"), canvas.texts.get(0));
-		assertEquals(today("EEE"), canvas.texts.get(1));
-		assertTrue(canvas.texts.get(2).endsWith("%"));
+		assertEquals(List.of(today("d MMM"), today("EEE"), "80%"), canvas.texts);
 	}
 
 	@Test
