@@ -46,26 +46,26 @@ public class Settings extends Activity {
 		csize_seekbar.setProgress(ClockSettings.getClockSize(appContext));
 
 		// get set progress from setting class
-		csize_seekbar.setOnSeekBarChangeListener(new Settings$1(this));
+		csize_seekbar.setOnSeekBarChangeListener(new ClockSizeSliderListener(this));
 
 		TextView color_choose_clock1_Txt = (TextView) findViewById(R.id.Txt_Clock_Color);
-		color_choose_clock1_Txt.setOnClickListener(new Settings$12(this));
+		color_choose_clock1_Txt.setOnClickListener(new ClockColorLabelClickListener(this));
 
 		View color_choose_clock1_Img = (View) findViewById(R.id.Selected_Color);
 		color_choose_clock1_Img.setBackgroundColor(ClockSettings
 				.getClockColor(appContext));
-		color_choose_clock1_Img.setOnClickListener(new Settings$22(this));
+		color_choose_clock1_Img.setOnClickListener(new ClockColorSwatchClickListener(this));
 
 		TextView color_choose_clock2_Txt = (TextView) findViewById(R.id.Txt_Clock_Color1);
-		color_choose_clock2_Txt.setOnClickListener(new Settings$23(this));
+		color_choose_clock2_Txt.setOnClickListener(new SecondClockColorLabelClickListener(this));
 
 		View color_choose_clock2_Img = (View) findViewById(R.id.Selected_Color1);
 		color_choose_clock2_Img.setBackgroundColor(ClockSettings
 				.getSecondClockColor(appContext));
-		color_choose_clock2_Img.setOnClickListener(new Settings$24(this));
+		color_choose_clock2_Img.setOnClickListener(new SecondClockColorSwatchClickListener(this));
 
 		TextView clock_chooser_Txt = (TextView) findViewById(R.id.Txt_Clock_Selection);
-		clock_chooser_Txt.setOnClickListener(new Settings$25(this));
+		clock_chooser_Txt.setOnClickListener(new ClockSelectionLabelClickListener(this));
 
 		final SwitchButton switch_Gdnt = (SwitchButton) findViewById(R.id.Switch_Gradiant_Style);
 
@@ -77,7 +77,7 @@ public class Settings extends Activity {
 			switch_Gdnt.setChecked(true);
 		}
 
-		switch_Gdnt.setOnCheckedChangeListener(new Settings$26(this, switch_Gdnt));
+		switch_Gdnt.setOnCheckedChangeListener(new GradientStyleToggleListener(this, switch_Gdnt));
 
 		final SwitchButton switch_Animation = (SwitchButton) findViewById(R.id.Switch_Clock_Animation);
 
@@ -87,7 +87,7 @@ public class Settings extends Activity {
 			switch_Animation.setChecked(true);
 		}
 
-		switch_Animation.setOnCheckedChangeListener(new Settings$27(this, switch_Animation));
+		switch_Animation.setOnCheckedChangeListener(new ClockAnimationToggleListener(this, switch_Animation));
 
 		final SwitchButton switch_DigiClocks = (SwitchButton) findViewById(R.id.Switch_Digi);
 
@@ -97,7 +97,7 @@ public class Settings extends Activity {
 			switch_DigiClocks.setChecked(true);
 		}
 
-		switch_DigiClocks.setOnCheckedChangeListener(new Settings$28(this, switch_DigiClocks));
+		switch_DigiClocks.setOnCheckedChangeListener(new DigitalClockToggleListener(this, switch_DigiClocks));
 
 		final SwitchButton switch_24_12 = (SwitchButton) findViewById(R.id.Switch_Time_Formate);
 
@@ -107,7 +107,7 @@ public class Settings extends Activity {
 			switch_24_12.setChecked(true);
 		}
 
-		switch_24_12.setOnCheckedChangeListener(new Settings$2(this, switch_24_12));
+		switch_24_12.setOnCheckedChangeListener(new TimeFormatToggleListener(this, switch_24_12));
 
 		final SwitchButton switch_Battery = (SwitchButton) findViewById(R.id.Switch_Battery);
 
@@ -117,7 +117,7 @@ public class Settings extends Activity {
 			switch_Battery.setChecked(true);
 		}
 
-		switch_Battery.setOnCheckedChangeListener(new Settings$3(this, switch_Battery));
+		switch_Battery.setOnCheckedChangeListener(new ShowBatteryToggleListener(this, switch_Battery));
 
 		final SwitchButton switchDayOfWeek = (SwitchButton) findViewById(R.id.Switch_Day_Of_Week);
 
@@ -128,7 +128,7 @@ public class Settings extends Activity {
 			switchDayOfWeek.setChecked(true);
 		}
 
-		switchDayOfWeek.setOnCheckedChangeListener(new Settings$4(this, switchDayOfWeek));
+		switchDayOfWeek.setOnCheckedChangeListener(new ShowDayOfWeekToggleListener(this, switchDayOfWeek));
 
 		final SwitchButton switch_date = (SwitchButton) findViewById(R.id.Switch_Date_Show_Or_No);
 
@@ -138,10 +138,10 @@ public class Settings extends Activity {
 			switch_date.setChecked(true);
 		}
 
-		switch_date.setOnCheckedChangeListener(new Settings$5(this, switch_date));
+		switch_date.setOnCheckedChangeListener(new ShowDateToggleListener(this, switch_date));
 
 		final TextView fontTxt = (TextView) findViewById(R.id.Txt_Font);
-		fontTxt.setOnClickListener(new Settings$6(this));
+		fontTxt.setOnClickListener(new FontLabelClickListener(this));
 
 		final SwitchButton switch_dl = (SwitchButton) findViewById(R.id.Switch_Style_Stroke);
 		if (ClockSettings.getStrokeStyle(appContext) == 0) {
@@ -150,7 +150,7 @@ public class Settings extends Activity {
 			switch_dl.setChecked(true);
 		}
 
-		switch_dl.setOnCheckedChangeListener(new Settings$7(this, switch_dl));
+		switch_dl.setOnCheckedChangeListener(new StrokeStyleToggleListener(this, switch_dl));
 
 		final SwitchButton switch_neon = (SwitchButton) findViewById(R.id.Switch_Neon);
 		if (ClockSettings.getNeon(appContext) == 0) {
@@ -159,7 +159,7 @@ public class Settings extends Activity {
 			switch_neon.setChecked(true);
 		}
 
-		switch_neon.setOnCheckedChangeListener(new Settings$8(this, switch_neon));
+		switch_neon.setOnCheckedChangeListener(new NeonToggleListener(this, switch_neon));
 
 		SeekBar neon_seekbar = (SeekBar) findViewById(R.id.Seek_Neon_Speed);
 		// The neon speed slider runs from 0 to 900.
@@ -167,7 +167,7 @@ public class Settings extends Activity {
 		neon_seekbar.setProgress(ClockSettings.getNeonSpeed(appContext));
 
 		// get set progress from setting class
-		neon_seekbar.setOnSeekBarChangeListener(new Settings$9(this));
+		neon_seekbar.setOnSeekBarChangeListener(new NeonSpeedSliderListener(this));
 
 		final SwitchButton switch_shadow = (SwitchButton) findViewById(R.id.Switch_Clock_Shadow);
 		if (ClockSettings.getClockShadow(appContext) == 0) {
@@ -176,7 +176,7 @@ public class Settings extends Activity {
 			switch_shadow.setChecked(true);
 		}
 
-		switch_shadow.setOnCheckedChangeListener(new Settings$10(this, switch_shadow));
+		switch_shadow.setOnCheckedChangeListener(new ClockShadowToggleListener(this, switch_shadow));
 
 		final SwitchButton switch_back_shadow = (SwitchButton) findViewById(R.id.Switch_Back_Shadow_Color);
 		if (ClockSettings.getBackShadowColor(appContext) == 0) {
@@ -185,7 +185,7 @@ public class Settings extends Activity {
 			switch_back_shadow.setChecked(true);
 		}
 
-		switch_back_shadow.setOnCheckedChangeListener(new Settings$11(this, switch_back_shadow));
+		switch_back_shadow.setOnCheckedChangeListener(new BackShadowColorToggleListener(this, switch_back_shadow));
 
 		SeekBar clock_bg_color_seekbar = (SeekBar) findViewById(R.id.Seek_Back_Color_Oppacity);
 		// The background opacity slider runs from 0 to 150.
@@ -193,7 +193,7 @@ public class Settings extends Activity {
 		clock_bg_color_seekbar.setProgress(ClockSettings.getBackColorOpacity(appContext));
 
 		// get set progress from setting class
-		clock_bg_color_seekbar.setOnSeekBarChangeListener(new Settings$13(this));
+		clock_bg_color_seekbar.setOnSeekBarChangeListener(new BackColorOpacitySliderListener(this));
 
 		SeekBar horizontal_position_seekbar = (SeekBar) findViewById(R.id.Seek_Horizontal_Space);
 		// The max is half the screen width. The division is on ints and runs first, so a width of
@@ -203,7 +203,7 @@ public class Settings extends Activity {
 		horizontal_position_seekbar.setProgress((int) ClockSettings.getHorizontalSpace(appContext));
 
 		// get set progress from setting class
-		horizontal_position_seekbar.setOnSeekBarChangeListener(new Settings$14(this));
+		horizontal_position_seekbar.setOnSeekBarChangeListener(new HorizontalSpaceSliderListener(this));
 
 		SeekBar vertical_position_seekbar = (SeekBar) findViewById(R.id.Seek_Vertical_Space);
 		// The max is computed in double and then truncated. For example, a height of 1920 gives
@@ -212,25 +212,27 @@ public class Settings extends Activity {
 		vertical_position_seekbar.setProgress((int) ClockSettings.getVerticalSpace(appContext));
 
 		// get set progress from setting class
-		vertical_position_seekbar.setOnSeekBarChangeListener(new Settings$15(this));
+		vertical_position_seekbar.setOnSeekBarChangeListener(new VerticalSpaceSliderListener(this));
 
 		final TextView PP = (TextView) findViewById(R.id.Txt_PP);
-		PP.setOnClickListener(new Settings$16(this));
+		PP.setOnClickListener(new PrivacyPolicyLabelClickListener(this));
 
 	}
 
 	// Opens the color picker for the first clock color
 	static void showClockColorDialog(Settings settings) {
 		int initialColor = ClockSettings.getClockColor(settings.appContext);
-		// The picker opens on the stored color. Settings$17 saves whatever the user picks.
-		new AmbilWarnaDialog(settings, initialColor, new Settings$17(settings)).dialog.show();
+		// The picker opens on the stored color. ClockColorPickerListener saves whatever the user
+		// picks.
+		new AmbilWarnaDialog(settings, initialColor, new ClockColorPickerListener(settings)).dialog.show();
 	}
 
 	// Opens the color picker for the second clock color
 	static void showSecondClockColorDialog(Settings settings) {
 		int initialColor1 = ClockSettings.getSecondClockColor(settings.appContext);
-		// The picker opens on the stored second color. Settings$18 saves whatever the user picks.
-		new AmbilWarnaDialog(settings, initialColor1, new Settings$18(settings)).dialog.show();
+		// The picker opens on the stored second color. SecondClockColorPickerListener saves
+		// whatever the user picks.
+		new AmbilWarnaDialog(settings, initialColor1, new SecondClockColorPickerListener(settings)).dialog.show();
 	}
 
 	// Rate Dialog
@@ -259,9 +261,9 @@ public class Settings extends Activity {
 			alertDialogBuilder
 					.setMessage("Please Rate Our Application")
 					.setCancelable(true)
-					.setPositiveButton("Yes", new Settings$19(this))
-					.setNeutralButton("Remind Me Later", new Settings$20(this))
-					.setNegativeButton("No", new Settings$21(this));
+					.setPositiveButton("Yes", new RateYesClickListener(this))
+					.setNeutralButton("Remind Me Later", new RateLaterClickListener(this))
+					.setNegativeButton("No", new RateNoClickListener(this));
 
 			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();

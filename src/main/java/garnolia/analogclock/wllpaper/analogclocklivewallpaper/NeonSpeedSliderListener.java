@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Neon speed slider listener. It tracks each change and stores the value only on release, in the
  * range 0 to 900.
  */
-final class Settings$9 implements SeekBar.OnSeekBarChangeListener {
+final class NeonSpeedSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
     final Settings this$0;
 
-    Settings$9(Settings settings)
+    NeonSpeedSliderListener(Settings settings)
     {
         this$0 = settings;
         progress = 0;

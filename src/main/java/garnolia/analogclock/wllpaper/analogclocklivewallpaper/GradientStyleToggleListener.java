@@ -3,11 +3,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 /**
  * Gradient switch. Turning it on also stores neon as off, and turning it off leaves neon as it is.
  */
-final class Settings$26 implements SwitchButton.ToggleListener {
+final class GradientStyleToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_Gdnt;
     final Settings this$0;
 
-    Settings$26(Settings settings, SwitchButton switchbutton)
+    GradientStyleToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_Gdnt = switchbutton;

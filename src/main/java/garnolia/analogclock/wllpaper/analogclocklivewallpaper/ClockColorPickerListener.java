@@ -7,11 +7,11 @@ import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilW
 /**
  * Result handler for the first clock color picker.
  */
-final class Settings$17
+final class ClockColorPickerListener
     implements AmbilWarnaDialog.AmbilWarnaListener {
     final Settings this$0;
 
-    Settings$17(Settings settings)
+    ClockColorPickerListener(Settings settings)
     {
         this$0 = settings;
     }

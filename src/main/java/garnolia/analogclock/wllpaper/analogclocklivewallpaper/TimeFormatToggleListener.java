@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Time format switch. It toggles the stored flag between 0 and 1, with any nonzero value read as
  * on.
  */
-final class Settings$2 implements SwitchButton.ToggleListener {
+final class TimeFormatToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_24_12;
     final Settings this$0;
 
-    Settings$2(Settings settings, SwitchButton switchbutton)
+    TimeFormatToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_24_12 = switchbutton;

@@ -3,12 +3,12 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 import android.view.View;
 
 /**
- * Clicking the second color swatch opens the same picker as its label.
+ * Clicking the second color label opens the same picker as its swatch.
  */
-final class Settings$24 implements View.OnClickListener {
+final class SecondClockColorLabelClickListener implements View.OnClickListener {
     final Settings this$0;
 
-    Settings$24(Settings settings)
+    SecondClockColorLabelClickListener(Settings settings)
     {
         this$0 = settings;
     }

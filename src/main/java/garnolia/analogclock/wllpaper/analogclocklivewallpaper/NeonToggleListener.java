@@ -3,11 +3,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 /**
  * Neon switch. Turning neon on leaves the stored gradient and animation flags unchanged.
  */
-final class Settings$8 implements SwitchButton.ToggleListener {
+final class NeonToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_neon;
     final Settings this$0;
 
-    Settings$8(Settings settings, SwitchButton switchbutton)
+    NeonToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_neon = switchbutton;

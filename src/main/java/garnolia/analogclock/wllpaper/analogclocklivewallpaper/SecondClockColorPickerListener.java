@@ -7,11 +7,11 @@ import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilW
 /**
  * Result handler for the second clock color picker.
  */
-final class Settings$18
+final class SecondClockColorPickerListener
     implements AmbilWarnaDialog.AmbilWarnaListener {
     final Settings this$0;
 
-    Settings$18(Settings settings)
+    SecondClockColorPickerListener(Settings settings)
     {
         this$0 = settings;
     }

@@ -9,10 +9,10 @@ import android.net.Uri;
 /**
  * This is the "Yes" button of the rate prompt. It opens this package's store listing.
  */
-final class Settings$19 implements DialogInterface.OnClickListener {
+final class RateYesClickListener implements DialogInterface.OnClickListener {
     final Settings this$0;
 
-    Settings$19(Settings settings)
+    RateYesClickListener(Settings settings)
     {
         this$0 = settings;
     }

@@ -3,10 +3,10 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 import android.content.Intent;
 import android.view.View;
 
-final class Settings$16 implements View.OnClickListener {
+final class PrivacyPolicyLabelClickListener implements View.OnClickListener {
     final Settings this$0;
 
-    Settings$16(Settings settings)
+    PrivacyPolicyLabelClickListener(Settings settings)
     {
         this$0 = settings;
     }

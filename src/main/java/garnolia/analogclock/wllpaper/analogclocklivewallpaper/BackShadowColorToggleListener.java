@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Back shadow color switch. It flips the stored flag, reading any nonzero value as on, and then
  * sets the switch to match.
  */
-final class Settings$11 implements SwitchButton.ToggleListener {
+final class BackShadowColorToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_back_shadow;
     final Settings this$0;
 
-    Settings$11(Settings settings, SwitchButton switchbutton)
+    BackShadowColorToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_back_shadow = switchbutton;

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Clicking the clock selection label opens the Clock activity.
+ * Clicking the font label opens the Font activity.
  */
-final class Settings$25 implements View.OnClickListener {
+final class FontLabelClickListener implements View.OnClickListener {
     final Settings this$0;
 
-    Settings$25(Settings settings)
+    FontLabelClickListener(Settings settings)
     {
         this$0 = settings;
     }
@@ -17,7 +17,8 @@ final class Settings$25 implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        Intent selector = new Intent(this$0, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Clock.class);
+        Intent selector = new Intent(this$0, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Font.class);
         this$0.startActivity(selector);
     }
+
 }

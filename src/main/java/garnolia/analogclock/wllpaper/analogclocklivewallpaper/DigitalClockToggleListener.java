@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Digital clock switch. It flips the stored flag, reading any nonzero value as on, and then sets
  * the switch.
  */
-final class Settings$28 implements SwitchButton.ToggleListener {
+final class DigitalClockToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_DigiClocks;
     final Settings this$0;
 
-    Settings$28(Settings settings, SwitchButton switchbutton)
+    DigitalClockToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_DigiClocks = switchbutton;

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  * This is the "Remind Me Later" button. It only closes the prompt, and the random check in
  * onResume may show it again.
  */
-final class Settings$20 implements DialogInterface.OnClickListener {
+final class RateLaterClickListener implements DialogInterface.OnClickListener {
     final Settings this$0;
 
-    Settings$20(Settings settings)
+    RateLaterClickListener(Settings settings)
     {
         this$0 = settings;
     }

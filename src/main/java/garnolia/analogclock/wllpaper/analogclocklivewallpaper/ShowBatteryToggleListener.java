@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Battery switch. The stored flag, not the switch state, decides the new value, which is always 0
  * or 1.
  */
-final class Settings$3 implements SwitchButton.ToggleListener {
+final class ShowBatteryToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_Battery;
     final Settings this$0;
 
-    Settings$3(Settings settings, SwitchButton switchbutton)
+    ShowBatteryToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_Battery = switchbutton;

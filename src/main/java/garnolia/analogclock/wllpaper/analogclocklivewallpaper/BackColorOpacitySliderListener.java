@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Opacity slider listener. It tracks each change and stores the value only on release, in the
  * range 0 to 150.
  */
-final class Settings$13 implements SeekBar.OnSeekBarChangeListener {
+final class BackColorOpacitySliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
     final Settings this$0;
 
-    Settings$13(Settings settings)
+    BackColorOpacitySliderListener(Settings settings)
     {
         this$0 = settings;
         progress = 0;

@@ -6,11 +6,11 @@ import android.widget.SeekBar;
  * Clock size slider listener. It keeps the last value reported and saves it only when the touch
  * ends, not on every step.
  */
-final class Settings$1 implements SeekBar.OnSeekBarChangeListener {
+final class ClockSizeSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
     final Settings this$0;
 
-    Settings$1(Settings settings)
+    ClockSizeSliderListener(Settings settings)
     {
         this$0 = settings;
         progress = 0;

@@ -3,14 +3,14 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 import android.widget.SeekBar;
 
 /**
- * Horizontal position slider. The last value is saved as a float only on release. Its range is
- * capped at half the screen width.
+ * Vertical position slider. The last value is saved as a float only on release. Its max comes from
+ * the screen height.
  */
-final class Settings$14 implements SeekBar.OnSeekBarChangeListener {
+final class VerticalSpaceSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
     final Settings this$0;
 
-    Settings$14(Settings settings)
+    VerticalSpaceSliderListener(Settings settings)
     {
         this$0 = settings;
         progress = 0;
@@ -30,7 +30,7 @@ final class Settings$14 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setHorizontalSpace(this$0.appContext, (float) progress);
+        ClockSettings.setVerticalSpace(this$0.appContext, (float) progress);
     }
 
 }

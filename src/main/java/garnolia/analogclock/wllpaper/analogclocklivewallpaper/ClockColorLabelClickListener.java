@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicking the clock color label opens the same picker as the color swatch.
  */
-final class Settings$12 implements View.OnClickListener {
+final class ClockColorLabelClickListener implements View.OnClickListener {
     final Settings this$0;
 
-    Settings$12(Settings settings)
+    ClockColorLabelClickListener(Settings settings)
     {
         this$0 = settings;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * This is the "No" button. It only closes the prompt and stores nothing.
  */
-final class Settings$21 implements DialogInterface.OnClickListener {
+final class RateNoClickListener implements DialogInterface.OnClickListener {
     final Settings this$0;
 
-    Settings$21(Settings settings)
+    RateNoClickListener(Settings settings)
     {
         this$0 = settings;
     }

@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Day of week switch. The stored flag, not the switch state, decides the new value, which is
  * always 0 or 1.
  */
-final class Settings$4 implements SwitchButton.ToggleListener {
+final class ShowDayOfWeekToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switchDayOfWeek;
     final Settings this$0;
 
-    Settings$4(Settings settings, SwitchButton switchbutton)
+    ShowDayOfWeekToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switchDayOfWeek = switchbutton;

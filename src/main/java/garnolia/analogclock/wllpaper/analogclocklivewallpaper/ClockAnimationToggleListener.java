@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Animation switch. Turning it on also stores neon as off, and turning it off leaves neon as it
  * is.
  */
-final class Settings$27 implements SwitchButton.ToggleListener {
+final class ClockAnimationToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_Animation;
     final Settings this$0;
 
-    Settings$27(Settings settings, SwitchButton switchbutton)
+    ClockAnimationToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_Animation = switchbutton;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clicking the color swatch opens the same picker as the label.
  */
-final class Settings$22 implements View.OnClickListener {
+final class ClockColorSwatchClickListener implements View.OnClickListener {
     final Settings this$0;
 
-    Settings$22(Settings settings)
+    ClockColorSwatchClickListener(Settings settings)
     {
         this$0 = settings;
     }

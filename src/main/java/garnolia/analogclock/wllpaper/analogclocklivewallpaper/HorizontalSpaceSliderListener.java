@@ -3,14 +3,14 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 import android.widget.SeekBar;
 
 /**
- * Vertical position slider. The last value is saved as a float only on release. Its max comes from
- * the screen height.
+ * Horizontal position slider. The last value is saved as a float only on release. Its range is
+ * capped at half the screen width.
  */
-final class Settings$15 implements SeekBar.OnSeekBarChangeListener {
+final class HorizontalSpaceSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
     final Settings this$0;
 
-    Settings$15(Settings settings)
+    HorizontalSpaceSliderListener(Settings settings)
     {
         this$0 = settings;
         progress = 0;
@@ -30,7 +30,7 @@ final class Settings$15 implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setVerticalSpace(this$0.appContext, (float) progress);
+        ClockSettings.setHorizontalSpace(this$0.appContext, (float) progress);
     }
 
 }

@@ -4,11 +4,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  * Shadow switch. The stored value decides the new state, not the switch, so any nonzero value
  * toggles to 0.
  */
-final class Settings$10 implements SwitchButton.ToggleListener {
+final class ClockShadowToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_shadow;
     final Settings this$0;
 
-    Settings$10(Settings settings, SwitchButton switchbutton)
+    ClockShadowToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_shadow = switchbutton;

@@ -3,12 +3,12 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 import android.view.View;
 
 /**
- * Clicking the second color label opens the same picker as its swatch.
+ * Clicking the second color swatch opens the same picker as its label.
  */
-final class Settings$23 implements View.OnClickListener {
+final class SecondClockColorSwatchClickListener implements View.OnClickListener {
     final Settings this$0;
 
-    Settings$23(Settings settings)
+    SecondClockColorSwatchClickListener(Settings settings)
     {
         this$0 = settings;
     }

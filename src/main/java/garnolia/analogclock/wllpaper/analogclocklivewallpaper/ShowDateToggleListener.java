@@ -3,11 +3,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 /**
  * Date switch. It flips the stored flag between 0 and 1, with any nonzero value read as on.
  */
-final class Settings$5 implements SwitchButton.ToggleListener {
+final class ShowDateToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_date;
     final Settings this$0;
 
-    Settings$5(Settings settings, SwitchButton switchbutton)
+    ShowDateToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_date = switchbutton;

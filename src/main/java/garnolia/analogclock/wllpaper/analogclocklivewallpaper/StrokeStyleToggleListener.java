@@ -3,11 +3,11 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
 /**
  * Stroke style switch. The stored flag decides the new value, so any nonzero value toggles to 0.
  */
-final class Settings$7 implements SwitchButton.ToggleListener {
+final class StrokeStyleToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_dl;
     final Settings this$0;
 
-    Settings$7(Settings settings, SwitchButton switchbutton)
+    StrokeStyleToggleListener(Settings settings, SwitchButton switchbutton)
     {
         this$0 = settings;
         switch_dl = switchbutton;
