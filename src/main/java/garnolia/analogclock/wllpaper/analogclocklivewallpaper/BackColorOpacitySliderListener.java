@@ -8,11 +8,11 @@ import android.widget.SeekBar;
  */
 final class BackColorOpacitySliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
-    final Settings this$0;
+    final Settings settings;
 
     BackColorOpacitySliderListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
         progress = 0;
     }
 
@@ -30,7 +30,7 @@ final class BackColorOpacitySliderListener implements SeekBar.OnSeekBarChangeLis
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setBackColorOpacity(this$0.appContext, progress);
+        ClockSettings.setBackColorOpacity(settings.appContext, progress);
     }
 
 }

@@ -6,26 +6,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class BackShadowColorToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_back_shadow;
-    final Settings this$0;
+    final Settings settings;
 
     BackShadowColorToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_back_shadow = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getBackShadowColor(this$0.appContext) == 0)
+        if(ClockSettings.getBackShadowColor(settings.appContext) == 0)
         {
             switch_back_shadow.setChecked(true);
-            ClockSettings.setBackShadowColor(this$0.appContext, 1);
+            ClockSettings.setBackShadowColor(settings.appContext, 1);
             return;
         } else
         {
             switch_back_shadow.setChecked(false);
-            ClockSettings.setBackShadowColor(this$0.appContext, 0);
+            ClockSettings.setBackShadowColor(settings.appContext, 0);
             return;
         }
     }

@@ -6,29 +6,29 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class ClockAnimationToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_Animation;
-    final Settings this$0;
+    final Settings settings;
 
     ClockAnimationToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_Animation = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getClockAnimation(this$0.appContext) == 0)
+        if(ClockSettings.getClockAnimation(settings.appContext) == 0)
         {
             switch_Animation.setChecked(true);
             // animation turns neon off
-            ClockSettings.setNeon(this$0.appContext, 0);
-            ClockSettings.setClockAnimation(this$0.appContext, 1);
+            ClockSettings.setNeon(settings.appContext, 0);
+            ClockSettings.setClockAnimation(settings.appContext, 1);
             return;
         } else
         {
             // Switching animation off does not switch neon back on.
             switch_Animation.setChecked(false);
-            ClockSettings.setClockAnimation(this$0.appContext, 0);
+            ClockSettings.setClockAnimation(settings.appContext, 0);
             return;
         }
     }

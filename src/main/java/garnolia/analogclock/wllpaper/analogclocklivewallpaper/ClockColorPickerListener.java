@@ -9,26 +9,26 @@ import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilW
  */
 final class ClockColorPickerListener
     implements AmbilWarnaDialog.AmbilWarnaListener {
-    final Settings this$0;
+    final Settings settings;
 
     ClockColorPickerListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onCancel2()
     {
         // A cancel leaves the stored color and the swatch unchanged.
-        Toast.makeText(this$0.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onColorSelected(int i)
     {
         // The swatch and the stored value are updated together, so the screen matches storage.
-        this$0.findViewById(R.id.Selected_Color).setBackgroundColor(i);
-        ClockSettings.setClockColor(this$0.appContext, i);
+        settings.findViewById(R.id.Selected_Color).setBackgroundColor(i);
+        ClockSettings.setClockColor(settings.appContext, i);
     }
 
 }

@@ -6,17 +6,17 @@ import android.view.View;
  * Clicking the color swatch opens the same picker as the label.
  */
 final class ClockColorSwatchClickListener implements View.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     ClockColorSwatchClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Settings.showClockColorDialog(this$0);
+        Settings.showClockColorDialog(settings);
     }
 
 }

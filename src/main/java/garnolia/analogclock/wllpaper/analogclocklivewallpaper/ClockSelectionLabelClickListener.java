@@ -7,17 +7,17 @@ import android.view.View;
  * Clicking the clock selection label opens the Clock activity.
  */
 final class ClockSelectionLabelClickListener implements View.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     ClockSelectionLabelClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Intent selector = new Intent(this$0, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Clock.class);
-        this$0.startActivity(selector);
+        Intent selector = new Intent(settings, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Clock.class);
+        settings.startActivity(selector);
     }
 }

@@ -6,26 +6,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class ClockShadowToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_shadow;
-    final Settings this$0;
+    final Settings settings;
 
     ClockShadowToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_shadow = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getClockShadow(this$0.appContext) == 0)
+        if(ClockSettings.getClockShadow(settings.appContext) == 0)
         {
             switch_shadow.setChecked(true);
-            ClockSettings.setClockShadow(this$0.appContext, 1);
+            ClockSettings.setClockShadow(settings.appContext, 1);
             return;
         } else
         {
             switch_shadow.setChecked(false);
-            ClockSettings.setClockShadow(this$0.appContext, 0);
+            ClockSettings.setClockShadow(settings.appContext, 0);
             return;
         }
     }

@@ -8,11 +8,11 @@ import android.widget.SeekBar;
  */
 final class ClockSizeSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
-    final Settings this$0;
+    final Settings settings;
 
     ClockSizeSliderListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
         progress = 0;
     }
 
@@ -30,9 +30,9 @@ final class ClockSizeSliderListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setClockSize(this$0.appContext, progress);
+        ClockSettings.setClockSize(settings.appContext, progress);
         // The refresh flag is cleared whenever the size is saved. No other slider touches it.
-        ClockSettings.setClockRefresh(this$0.appContext, 0);
+        ClockSettings.setClockRefresh(settings.appContext, 0);
     }
 
 }

@@ -6,26 +6,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class DigitalClockToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_DigiClocks;
-    final Settings this$0;
+    final Settings settings;
 
     DigitalClockToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_DigiClocks = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getDigitalClock(this$0.appContext) == 0)
+        if(ClockSettings.getDigitalClock(settings.appContext) == 0)
         {
             switch_DigiClocks.setChecked(true);
-            ClockSettings.setDigitalClock(this$0.appContext, 1);
+            ClockSettings.setDigitalClock(settings.appContext, 1);
             return;
         } else
         {
             switch_DigiClocks.setChecked(false);
-            ClockSettings.setDigitalClock(this$0.appContext, 0);
+            ClockSettings.setDigitalClock(settings.appContext, 0);
             return;
         }
     }

@@ -7,18 +7,18 @@ import android.view.View;
  * Clicking the font label opens the Font activity.
  */
 final class FontLabelClickListener implements View.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     FontLabelClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Intent selector = new Intent(this$0, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Font.class);
-        this$0.startActivity(selector);
+        Intent selector = new Intent(settings, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Font.class);
+        settings.startActivity(selector);
     }
 
 }

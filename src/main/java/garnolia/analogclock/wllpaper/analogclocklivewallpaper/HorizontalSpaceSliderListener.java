@@ -8,11 +8,11 @@ import android.widget.SeekBar;
  */
 final class HorizontalSpaceSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
-    final Settings this$0;
+    final Settings settings;
 
     HorizontalSpaceSliderListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
         progress = 0;
     }
 
@@ -30,7 +30,7 @@ final class HorizontalSpaceSliderListener implements SeekBar.OnSeekBarChangeList
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setHorizontalSpace(this$0.appContext, (float) progress);
+        ClockSettings.setHorizontalSpace(settings.appContext, (float) progress);
     }
 
 }

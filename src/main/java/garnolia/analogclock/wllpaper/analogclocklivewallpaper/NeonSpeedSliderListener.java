@@ -8,11 +8,11 @@ import android.widget.SeekBar;
  */
 final class NeonSpeedSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
-    final Settings this$0;
+    final Settings settings;
 
     NeonSpeedSliderListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
         progress = 0;
     }
 
@@ -30,7 +30,7 @@ final class NeonSpeedSliderListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setNeonSpeed(this$0.appContext, progress);
+        ClockSettings.setNeonSpeed(settings.appContext, progress);
     }
 
 }

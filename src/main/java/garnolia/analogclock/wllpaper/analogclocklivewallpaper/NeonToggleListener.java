@@ -5,26 +5,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class NeonToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_neon;
-    final Settings this$0;
+    final Settings settings;
 
     NeonToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_neon = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getNeon(this$0.appContext) == 0)
+        if(ClockSettings.getNeon(settings.appContext) == 0)
         {
             switch_neon.setChecked(true);
-            ClockSettings.setNeon(this$0.appContext, 1);
+            ClockSettings.setNeon(settings.appContext, 1);
             return;
         } else
         {
             switch_neon.setChecked(false);
-            ClockSettings.setNeon(this$0.appContext, 0);
+            ClockSettings.setNeon(settings.appContext, 0);
             return;
         }
     }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 final class PrivacyPolicyLabelClickListener implements View.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     PrivacyPolicyLabelClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
@@ -16,7 +16,7 @@ final class PrivacyPolicyLabelClickListener implements View.OnClickListener {
     {
         // This opens the pp activity. It is started from this activity, so no new-task flag is
         // needed.
-        Intent selector = new Intent(this$0.getApplicationContext(), pp.class);
-        this$0.startActivity(selector);
+        Intent selector = new Intent(settings.getApplicationContext(), pp.class);
+        settings.startActivity(selector);
     }
 }

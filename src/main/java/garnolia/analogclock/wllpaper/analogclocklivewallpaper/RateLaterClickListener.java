@@ -8,11 +8,11 @@ import android.content.DialogInterface;
  * onResume may show it again.
  */
 final class RateLaterClickListener implements DialogInterface.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     RateLaterClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * This is the "No" button. It only closes the prompt and stores nothing.
  */
 final class RateNoClickListener implements DialogInterface.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     RateNoClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override

@@ -10,11 +10,11 @@ import android.net.Uri;
  * This is the "Yes" button of the rate prompt. It opens this package's store listing.
  */
 final class RateYesClickListener implements DialogInterface.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     RateYesClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
@@ -22,20 +22,20 @@ final class RateYesClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int id)
     {
         // The market scheme is tried first. It is handled only if a store app is installed.
-        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(this$0.appContext.getPackageName()).toString());
+        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(settings.appContext.getPackageName()).toString());
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         // The lint suppression covers FLAG_ACTIVITY_NEW_DOCUMENT, a newer constant inlined at
         // build time. NO_HISTORY keeps the store page out of the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
         try
         {
-            this$0.startActivity(intent);
+            settings.startActivity(intent);
             return;
         }
         catch(ActivityNotFoundException activitynotfoundexception)
         {
             // If no store app is installed, the same listing is opened as a web page.
-            this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("http://play.google.com/store/apps/details?id=")).append(this$0.appContext.getPackageName()).toString())));
+            settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("http://play.google.com/store/apps/details?id=")).append(settings.appContext.getPackageName()).toString())));
         }
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
  * Clicking the second color label opens the same picker as its swatch.
  */
 final class SecondClockColorLabelClickListener implements View.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     SecondClockColorLabelClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Settings.showSecondClockColorDialog(this$0);
+        Settings.showSecondClockColorDialog(settings);
     }
 
 }

@@ -9,26 +9,26 @@ import garnolia.analogclock.wllpaper.analogclocklivewallpaper.colorpicker.AmbilW
  */
 final class SecondClockColorPickerListener
     implements AmbilWarnaDialog.AmbilWarnaListener {
-    final Settings this$0;
+    final Settings settings;
 
     SecondClockColorPickerListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onCancel2()
     {
         // A cancel leaves the stored second color and its swatch unchanged.
-        Toast.makeText(this$0.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(settings.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onColorSelected(int i)
     {
         // The swatch and the stored value are updated together, so the screen matches storage.
-        this$0.findViewById(R.id.Selected_Color1).setBackgroundColor(i);
-        ClockSettings.setSecondClockColor(this$0.appContext, i);
+        settings.findViewById(R.id.Selected_Color1).setBackgroundColor(i);
+        ClockSettings.setSecondClockColor(settings.appContext, i);
     }
 
 }

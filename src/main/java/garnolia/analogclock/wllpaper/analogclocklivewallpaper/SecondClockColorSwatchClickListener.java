@@ -6,17 +6,17 @@ import android.view.View;
  * Clicking the second color swatch opens the same picker as its label.
  */
 final class SecondClockColorSwatchClickListener implements View.OnClickListener {
-    final Settings this$0;
+    final Settings settings;
 
     SecondClockColorSwatchClickListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
     }
 
     @Override
     public final void onClick(View view)
     {
-        Settings.showSecondClockColorDialog(this$0);
+        Settings.showSecondClockColorDialog(settings);
     }
 
 }

@@ -6,26 +6,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class ShowBatteryToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_Battery;
-    final Settings this$0;
+    final Settings settings;
 
     ShowBatteryToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_Battery = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getShowBattery(this$0.appContext) == 0)
+        if(ClockSettings.getShowBattery(settings.appContext) == 0)
         {
             switch_Battery.setChecked(true);
-            ClockSettings.setShowBattery(this$0.appContext, 1);
+            ClockSettings.setShowBattery(settings.appContext, 1);
             return;
         } else
         {
             switch_Battery.setChecked(false);
-            ClockSettings.setShowBattery(this$0.appContext, 0);
+            ClockSettings.setShowBattery(settings.appContext, 0);
             return;
         }
     }

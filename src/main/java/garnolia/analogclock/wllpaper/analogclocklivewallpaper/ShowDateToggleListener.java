@@ -5,26 +5,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class ShowDateToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_date;
-    final Settings this$0;
+    final Settings settings;
 
     ShowDateToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_date = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getShowDate(this$0.appContext) == 0)
+        if(ClockSettings.getShowDate(settings.appContext) == 0)
         {
             switch_date.setChecked(true);
-            ClockSettings.setShowDate(this$0.appContext, 1);
+            ClockSettings.setShowDate(settings.appContext, 1);
             return;
         } else
         {
             switch_date.setChecked(false);
-            ClockSettings.setShowDate(this$0.appContext, 0);
+            ClockSettings.setShowDate(settings.appContext, 0);
             return;
         }
     }

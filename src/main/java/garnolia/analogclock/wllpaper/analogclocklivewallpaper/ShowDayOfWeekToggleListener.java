@@ -6,26 +6,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class ShowDayOfWeekToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switchDayOfWeek;
-    final Settings this$0;
+    final Settings settings;
 
     ShowDayOfWeekToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switchDayOfWeek = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getShowDayOfWeek(this$0.appContext) == 0)
+        if(ClockSettings.getShowDayOfWeek(settings.appContext) == 0)
         {
             switchDayOfWeek.setChecked(true);
-            ClockSettings.setShowDayOfWeek(this$0.appContext, 1);
+            ClockSettings.setShowDayOfWeek(settings.appContext, 1);
             return;
         } else
         {
             switchDayOfWeek.setChecked(false);
-            ClockSettings.setShowDayOfWeek(this$0.appContext, 0);
+            ClockSettings.setShowDayOfWeek(settings.appContext, 0);
             return;
         }
     }

@@ -5,26 +5,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class StrokeStyleToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_dl;
-    final Settings this$0;
+    final Settings settings;
 
     StrokeStyleToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_dl = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getStrokeStyle(this$0.appContext) == 0)
+        if(ClockSettings.getStrokeStyle(settings.appContext) == 0)
         {
             switch_dl.setChecked(true);
-            ClockSettings.setStrokeStyle(this$0.appContext, 1);
+            ClockSettings.setStrokeStyle(settings.appContext, 1);
             return;
         } else
         {
             switch_dl.setChecked(false);
-            ClockSettings.setStrokeStyle(this$0.appContext, 0);
+            ClockSettings.setStrokeStyle(settings.appContext, 0);
             return;
         }
     }

@@ -6,26 +6,26 @@ package garnolia.analogclock.wllpaper.analogclocklivewallpaper;
  */
 final class TimeFormatToggleListener implements SwitchButton.ToggleListener {
     private final SwitchButton switch_24_12;
-    final Settings this$0;
+    final Settings settings;
 
     TimeFormatToggleListener(Settings settings, SwitchButton switchbutton)
     {
-        this$0 = settings;
+        this.settings = settings;
         switch_24_12 = switchbutton;
     }
 
     @Override
     public final void onToggle()
     {
-        if(ClockSettings.getTimeFormat(this$0.appContext) == 0)
+        if(ClockSettings.getTimeFormat(settings.appContext) == 0)
         {
             switch_24_12.setChecked(true);
-            ClockSettings.setTimeFormat(this$0.appContext, 1);
+            ClockSettings.setTimeFormat(settings.appContext, 1);
             return;
         } else
         {
             switch_24_12.setChecked(false);
-            ClockSettings.setTimeFormat(this$0.appContext, 0);
+            ClockSettings.setTimeFormat(settings.appContext, 0);
             return;
         }
     }

@@ -8,11 +8,11 @@ import android.widget.SeekBar;
  */
 final class VerticalSpaceSliderListener implements SeekBar.OnSeekBarChangeListener {
     int progress;
-    final Settings this$0;
+    final Settings settings;
 
     VerticalSpaceSliderListener(Settings settings)
     {
-        this$0 = settings;
+        this.settings = settings;
         progress = 0;
     }
 
@@ -30,7 +30,7 @@ final class VerticalSpaceSliderListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setVerticalSpace(this$0.appContext, (float) progress);
+        ClockSettings.setVerticalSpace(settings.appContext, (float) progress);
     }
 
 }
