@@ -17,18 +17,18 @@ final class ClockColorPickerListener
     }
 
     @Override
-    public final void onCancel2()
+    public final void onCancel()
     {
         // A cancel leaves the stored color and the swatch unchanged.
         Toast.makeText(settings.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onColorSelected(int i)
+    public final void onColorSelected(int color)
     {
         // The swatch and the stored value are updated together, so the screen matches storage.
-        settings.findViewById(R.id.Selected_Color).setBackgroundColor(i);
-        ClockSettings.setClockColor(settings.appContext, i);
+        settings.findViewById(R.id.Selected_Color).setBackgroundColor(color);
+        ClockSettings.setClockColor(settings.appContext, color);
     }
 
 }

@@ -17,9 +17,9 @@ final class NeonSpeedSliderListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekbar, int value, boolean fromUser)
     {
-        progress = i;
+        progress = value;
     }
 
     @Override

@@ -17,18 +17,18 @@ final class SecondClockColorPickerListener
     }
 
     @Override
-    public final void onCancel2()
+    public final void onCancel()
     {
         // A cancel leaves the stored second color and its swatch unchanged.
         Toast.makeText(settings.getApplicationContext(), "Action canceled!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onColorSelected(int i)
+    public final void onColorSelected(int color)
     {
         // The swatch and the stored value are updated together, so the screen matches storage.
-        settings.findViewById(R.id.Selected_Color1).setBackgroundColor(i);
-        ClockSettings.setSecondClockColor(settings.appContext, i);
+        settings.findViewById(R.id.Selected_Color1).setBackgroundColor(color);
+        ClockSettings.setSecondClockColor(settings.appContext, color);
     }
 
 }

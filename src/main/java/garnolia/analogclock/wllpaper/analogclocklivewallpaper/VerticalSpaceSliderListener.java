@@ -17,9 +17,9 @@ final class VerticalSpaceSliderListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekbar, int value, boolean fromUser)
     {
-        progress = i;
+        progress = value;
     }
 
     @Override

@@ -19,12 +19,12 @@ import garnolia.analogclock.wllpaper.analogclocklivewallpaper.R;
 /**
  * Color picker dialog with a hue bar, a saturation/brightness square and an alpha bar. The working
  * color lives in hsv plus alpha. OK passes ARGB to the listener. The cancel button and dialog
- * cancel both call onCancel2.
+ * cancel both call onCancel.
  */
 public final class AmbilWarnaDialog {
 
 	public interface AmbilWarnaListener {
-		public void onCancel2();
+		public void onCancel();
 		public void onColorSelected(int color);
 	}
 
@@ -188,7 +188,7 @@ public final class AmbilWarnaDialog {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (AmbilWarnaDialog.this.listener != null) {
-						AmbilWarnaDialog.this.listener.onCancel2();
+						AmbilWarnaDialog.this.listener.onCancel();
 					}
 				}
 			})
@@ -196,7 +196,7 @@ public final class AmbilWarnaDialog {
 				@Override
 				public void onCancel(DialogInterface dialog) {
 					if (AmbilWarnaDialog.this.listener != null) {
-						AmbilWarnaDialog.this.listener.onCancel2();
+						AmbilWarnaDialog.this.listener.onCancel();
 					}
 				}
 			}).create();
