@@ -37,7 +37,7 @@ public final class ClockRenderer {
 	String batteryLevel;
 
 	int shadowFlag;
-	int style = 0;
+	int clockRefresh = 0;
 
 	int hourAngle = 0;
 	int minuteAngle = 0;
@@ -67,7 +67,7 @@ public final class ClockRenderer {
 	public final void draw(Canvas c, int surfaceWidth, int surfaceHeight) {
 		centerX = surfaceWidth / 2;
 		centerY = surfaceHeight / 2;
-		style = ClockSettings.getClockRefresh(context);
+		clockRefresh = ClockSettings.getClockRefresh(context);
 
 		paint = new Paint();
 		paint.setTextAlign(Paint.Align.CENTER);
@@ -114,10 +114,9 @@ public final class ClockRenderer {
 		}
 
 		theme = ClockSettings.getFaceIndex(context);
-		// With style 0 the bitmaps are decoded again on every frame. Otherwise they are decoded
-		// once and reused until one of them is null, so a new face or size does not show until
-		// then.
-		if (faceBitmap == null || style == 0 || overlayBitmap == null
+		// With clockRefresh 0 the bitmaps are decoded again and 1 is stored. Otherwise they are
+		// reused, so a new face or size shows once its screen has stored 0.
+		if (faceBitmap == null || clockRefresh == 0 || overlayBitmap == null
 				|| hourHandBitmap == null || minuteHandBitmap == null
 				|| secondHandBitmap == null) {
 

@@ -143,14 +143,14 @@ public class Settings extends Activity {
 		final TextView fontTxt = (TextView) findViewById(R.id.Txt_Font);
 		fontTxt.setOnClickListener(new FontLabelClickListener(this));
 
-		final SwitchButton switch_dl = (SwitchButton) findViewById(R.id.Switch_Style_Stroke);
+		final SwitchButton switch_stroke = (SwitchButton) findViewById(R.id.Switch_Style_Stroke);
 		if (ClockSettings.getStrokeStyle(appContext) == 0) {
-			switch_dl.setChecked(false);
+			switch_stroke.setChecked(false);
 		} else {
-			switch_dl.setChecked(true);
+			switch_stroke.setChecked(true);
 		}
 
-		switch_dl.setOnCheckedChangeListener(new StrokeStyleToggleListener(this, switch_dl));
+		switch_stroke.setOnCheckedChangeListener(new StrokeStyleToggleListener(this, switch_stroke));
 
 		final SwitchButton switch_neon = (SwitchButton) findViewById(R.id.Switch_Neon);
 		if (ClockSettings.getNeon(appContext) == 0) {
