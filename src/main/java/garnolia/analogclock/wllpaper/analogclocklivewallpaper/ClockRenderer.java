@@ -74,7 +74,6 @@ public final class ClockRenderer {
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		paint.setDither(true);
-		paint.setAntiAlias(true);
 
 		// Font
 		int fontIndex = ClockSettings.getFontIndex(context);
@@ -140,7 +139,7 @@ public final class ClockRenderer {
 		Paint paint_f = new Paint();
 		paint_f.set(paint);
 		paint_f.setColorFilter(new PorterDuffColorFilter(ClockSettings
-				.getClockColor(context), android.graphics.PorterDuff.Mode.MULTIPLY));
+				.getClockColor(context), PorterDuff.Mode.MULTIPLY));
 
 		// all bitmaps are square and share the face's size
 		int halfSize = faceBitmap.getWidth() / 2;
@@ -153,10 +152,10 @@ public final class ClockRenderer {
 		if (ClockSettings.getGradientStyle(context) == 1) {
 			paint_o.setColorFilter(new PorterDuffColorFilter(ClockSettings
 					.getSecondClockColor(context),
-					android.graphics.PorterDuff.Mode.MULTIPLY));
+					PorterDuff.Mode.MULTIPLY));
 		} else {
 			paint_o.setColorFilter(new PorterDuffColorFilter(ClockSettings
-					.getClockColor(context), android.graphics.PorterDuff.Mode.MULTIPLY));
+					.getClockColor(context), PorterDuff.Mode.MULTIPLY));
 		}
 
 		c.drawBitmap(overlayBitmap,
@@ -198,7 +197,7 @@ public final class ClockRenderer {
 			paint_r.set(paint);
 
 			paint_r.setColorFilter(new PorterDuffColorFilter(Color.RED,
-					android.graphics.PorterDuff.Mode.MULTIPLY));
+					PorterDuff.Mode.MULTIPLY));
 			// The milliseconds move the hand between whole seconds. For example, 12.5 s gives 72 +
 			// 500 * 6 / 1000 = 75 degrees.
 			c.rotate(second * 6 + millis * 6 / 1000f, centerX, centerY);
@@ -232,7 +231,7 @@ public final class ClockRenderer {
 			paint_r.set(paint);
 
 			paint_r.setColorFilter(new PorterDuffColorFilter(Color.RED,
-					android.graphics.PorterDuff.Mode.MULTIPLY));
+					PorterDuff.Mode.MULTIPLY));
 
 			secondAngle = second * 6;
 			c.rotate(secondAngle, centerX, centerY);
@@ -275,7 +274,7 @@ public final class ClockRenderer {
 		if (ClockSettings.getDigitalClock(context) == 1) {
 			if (ClockSettings.getTimeFormat(context) == 0) {
 				// For example, a size of 450 gives 22.5 px text.
-				paint.setTextSize((float) (size / 20.0f));
+				paint.setTextSize(size / 20.0f);
 				Paint p1 = new Paint();
 				p1.set(paint);
 				p1.setStrokeWidth(strokeWidth);
@@ -283,22 +282,22 @@ public final class ClockRenderer {
 				c.drawText((formatDate("hh:mm") + " " + formatDate("a")),
 						centerX, centerY + (size / 3.0f), p1);
 			} else {
-				paint.setTextSize((float) (size / 20.0f));
+				paint.setTextSize(size / 20.0f);
 				Paint p1 = new Paint();
 				p1.set(paint);
 				p1.setStrokeWidth(strokeWidth);
-				c.drawText((formatDate("HH:mm") + ""), centerX, centerY
+				c.drawText(formatDate("HH:mm"), centerX, centerY
 						+ (size / 3.0f), p1);
 			}
 		}
 
 		if (ClockSettings.getShowDate(context) == 1) {
-			paint.setTextSize((float) (size / 20.0f));
+			paint.setTextSize(size / 20.0f);
 			Paint p1 = new Paint();
 			p1.set(paint);
 			p1.setStrokeWidth(strokeWidth);
 			c.drawText(
-					(formatDate("d MMM").toUpperCase() + ""),
+					formatDate("d MMM").toUpperCase(),
 					centerX,
 					(float) (centerY - (size / 3.5)),
 					p1);
@@ -306,12 +305,12 @@ public final class ClockRenderer {
 		}
 
 		if (ClockSettings.getShowDayOfWeek(context) == 1) {
-			paint.setTextSize((float) (size / 20.0f));
+			paint.setTextSize(size / 20.0f);
 			Paint p1 = new Paint();
 			p1.set(paint);
 			p1.setStrokeWidth(strokeWidth);
 			c.drawText(
-					((formatDate("EEE").toUpperCase()) + ""),
+					formatDate("EEE").toUpperCase(),
 					(float) (centerX - (size / 3.7)),
 					(centerY + (size / 45.0f)),
 					p1);
@@ -321,7 +320,7 @@ public final class ClockRenderer {
 			context.registerReceiver(this.batteryReceiver, new IntentFilter(
 					Intent.ACTION_BATTERY_CHANGED));
 
-			paint.setTextSize((float) (size / 20.0f));
+			paint.setTextSize(size / 20.0f);
 			Paint p1 = new Paint();
 			p1.set(paint);
 			p1.setStrokeWidth(strokeWidth);

@@ -17,7 +17,7 @@ final class ClockSelectionLabelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        Intent selector = new Intent(settings, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Clock.class);
+        Intent selector = new Intent(settings, Clock.class);
         settings.startActivity(selector);
     }
 }

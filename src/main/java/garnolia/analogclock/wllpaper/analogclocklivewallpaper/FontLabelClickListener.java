@@ -17,7 +17,7 @@ final class FontLabelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        Intent selector = new Intent(settings, garnolia.analogclock.wllpaper.analogclocklivewallpaper.Font.class);
+        Intent selector = new Intent(settings, Font.class);
         settings.startActivity(selector);
     }
 

@@ -30,7 +30,7 @@ final class HorizontalSpaceSliderListener implements SeekBar.OnSeekBarChangeList
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setHorizontalSpace(settings.appContext, (float) progress);
+        ClockSettings.setHorizontalSpace(settings.appContext, progress);
     }
 
 }

@@ -22,8 +22,8 @@ final class RateYesClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int id)
     {
         // The market scheme is tried first. It is handled only if a store app is installed.
-        Uri uri = Uri.parse((new StringBuilder("market://details?id=")).append(settings.appContext.getPackageName()).toString());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Uri uri = Uri.parse("market://details?id=" + settings.appContext.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // The lint suppression covers FLAG_ACTIVITY_NEW_DOCUMENT, a newer constant inlined at
         // build time. NO_HISTORY keeps the store page out of the back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -35,7 +35,7 @@ final class RateYesClickListener implements DialogInterface.OnClickListener {
         catch(ActivityNotFoundException activitynotfoundexception)
         {
             // If no store app is installed, the same listing is opened as a web page.
-            settings.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("http://play.google.com/store/apps/details?id=")).append(settings.appContext.getPackageName()).toString())));
+            settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + settings.appContext.getPackageName())));
         }
     }
 

@@ -51,7 +51,7 @@ public class Settings extends Activity {
 		TextView color_choose_clock1_Txt = (TextView) findViewById(R.id.Txt_Clock_Color);
 		color_choose_clock1_Txt.setOnClickListener(new ClockColorLabelClickListener(this));
 
-		View color_choose_clock1_Img = (View) findViewById(R.id.Selected_Color);
+		View color_choose_clock1_Img = findViewById(R.id.Selected_Color);
 		color_choose_clock1_Img.setBackgroundColor(ClockSettings
 				.getClockColor(appContext));
 		color_choose_clock1_Img.setOnClickListener(new ClockColorSwatchClickListener(this));
@@ -59,7 +59,7 @@ public class Settings extends Activity {
 		TextView color_choose_clock2_Txt = (TextView) findViewById(R.id.Txt_Clock_Color1);
 		color_choose_clock2_Txt.setOnClickListener(new SecondClockColorLabelClickListener(this));
 
-		View color_choose_clock2_Img = (View) findViewById(R.id.Selected_Color1);
+		View color_choose_clock2_Img = findViewById(R.id.Selected_Color1);
 		color_choose_clock2_Img.setBackgroundColor(ClockSettings
 				.getSecondClockColor(appContext));
 		color_choose_clock2_Img.setOnClickListener(new SecondClockColorSwatchClickListener(this));

@@ -30,7 +30,7 @@ final class VerticalSpaceSliderListener implements SeekBar.OnSeekBarChangeListen
     @Override
     public final void onStopTrackingTouch(SeekBar seekbar)
     {
-        ClockSettings.setVerticalSpace(settings.appContext, (float) progress);
+        ClockSettings.setVerticalSpace(settings.appContext, progress);
     }
 
 }
