@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Each job of the settings screen, from a tap or a slide to the next wallpaper frame. */
+/** Each control of the settings screen, from a tap or a slide to the next wallpaper frame. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	private static final String TIME_12 = "\\d\\d:\\d\\d (AM|PM)";
